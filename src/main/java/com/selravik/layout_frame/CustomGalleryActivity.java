@@ -23,7 +23,7 @@ public class CustomGalleryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallery);
-		boolean multiple = Action.ACTION_MULTIPLE_PICK.equals(getIntent().getAction());
+		final boolean multiple = Action.ACTION_MULTIPLE_PICK.equals(getIntent().getAction());
 
 		adapter = new GalleryAdapter(this, multiple);
 		adapter.addAll(getGalleryPhotos());
@@ -31,7 +31,7 @@ public class CustomGalleryActivity extends Activity {
 		gridGallery.setAdapter(adapter);
 		gridGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (adapter.isMultiplePick()) {
+				if (multiple) {
 					adapter.changeSelection(position);
 				} else {
 					setResult(RESULT_OK, new Intent().putExtra("single_path", adapter.getItem(position).sdcardPath));

@@ -27,10 +27,6 @@ public class GalleryAdapter extends BaseAdapter {
 		this.multiplePick = multiplePick;
 	}
 
-	public boolean isMultiplePick() {
-		return multiplePick;
-	}
-
 	public void addAll(ArrayList<CustomGallery> files) {
 		data.addAll(files);
 		notifyDataSetChanged();
