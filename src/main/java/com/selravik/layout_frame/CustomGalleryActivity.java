@@ -57,7 +57,7 @@ public class CustomGalleryActivity extends Activity {
 	/** The image files that the MediaStore knows, in its order; none when it gives no cursor. */
 	private ArrayList<CustomGallery> getGalleryPhotos() {
 		ArrayList<CustomGallery> photos = new ArrayList<CustomGallery>();
-		String[] columns = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID };
+		String[] columns = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null);
 		if (cursor == null) return photos;
 		try {
