@@ -1547,12 +1547,13 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			if(colorTable.getVisibility() == View.VISIBLE){
 				colorTable.setVisibility(View.GONE);
 			}
-			// All ten slots are reset to the default drawable with flag false, so the next multi
-			// pick fills again from slot 0. Slots the frame did not bind are skipped by
+			// All ten slots are reset to the default drawable with flag false and path "", so the
+			// next multi pick fills again from slot 0. Slots the frame did not bind are skipped by
 			// setImageForView. Because isSaved becomes true, leaving afterwards asks nothing.
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
 			for (int j = 0; j < 10; j++) {
 				setImageForView(bitmap, j, false);
+				imagePathForView[j] = "";
 			}
 			picCount = 0;
 			isSaved = true;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -120,17 +122,35 @@ public class LayoutFrameTest {
 	}
 
 	@Test
-	public void clearPutsTheDefaultBackAndTheNextPickStartsAtSlotZero() throws Exception {
-		LayoutFrame editor = Editor.open(1).get();
+	public void clearEmptiesEverySlotSoToolsLeaveItAndReplaceThenAddStopAtTheFrameCount() throws Exception {
+		LayoutFrame editor = Editor.open(6).get();
 		String a = Editor.photo(tmp.getRoot(), "a.png", 300, 200);
-		Editor.addPhotos(editor, a, a);
+		Editor.addPhotos(editor, a, a, a, a);
+		Editor.longPress(editor.findViewById(R.id.pic2));
+		editor.findViewById(R.id.backView).performClick();
 		editor.findViewById(R.id.back_image).performClick();
 		Bitmap empty = BitmapFactory.decodeResource(editor.getResources(), R.drawable.pic_default);
-		assertTrue(empty.sameAs(Editor.bitmapOf(editor.findViewById(R.id.pic0))));
-		assertTrue(empty.sameAs(Editor.bitmapOf(editor.findViewById(R.id.pic1))));
-		Editor.addPhotos(editor, Editor.photo(tmp.getRoot(), "b.png", 120, 100));
-		assertEquals(120, Editor.bitmapOf(editor.findViewById(R.id.pic0)).getWidth());
-		assertTrue(empty.sameAs(Editor.bitmapOf(editor.findViewById(R.id.pic1))));
+		for (int i = 0; i < 4; i++) {
+			assertTrue(empty.sameAs(Editor.bitmapOf(editor.findViewById(PIC[i]))));
+		}
+		// the slot selected before Clear, then another one
+		for (int i : new int[] { 2, 3 }) {
+			Editor.longPress(editor.findViewById(PIC[i]));
+			editor.findViewById(R.id.rotateRight).performClick();
+			editor.findViewById(R.id.verticalFlip).performClick();
+			assertTrue("pic" + i, empty.sameAs(Editor.bitmapOf(editor.findViewById(PIC[i]))));
+		}
+		editor.findViewById(R.id.replaceImage).performClick();
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putExtra("single_path", Editor.photo(tmp.getRoot(), "b.png", 120, 100)));
+		editor.findViewById(R.id.backView).performClick();
+		String c = Editor.photo(tmp.getRoot(), "c.png", 90, 90);
+		Editor.addPhotos(editor, c, c, c, c);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(90, Editor.bitmapOf(editor.findViewById(PIC[i])).getWidth());
+		}
+		assertEquals(120, Editor.bitmapOf(editor.findViewById(R.id.pic3)).getWidth());
 	}
 
 	@Test
