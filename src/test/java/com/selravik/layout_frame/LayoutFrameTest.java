@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The editor reached from menu and grid: frames (J3), filling slots (J4), slot tools (J6, J8, J9), slot gestures (J17). */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +152,19 @@ public class LayoutFrameTest {
 			assertEquals(90, Editor.bitmapOf(editor.findViewById(PIC[i])).getWidth());
 		}
 		assertEquals(120, Editor.bitmapOf(editor.findViewById(R.id.pic3)).getWidth());
+	}
+
+	@Test
+	public void editorViewsFillTheScreenOnAPhoneAndOnASquatTablet() throws Exception {
+		for (String screen : new String[] { "", "w768dp-h1024dp-mdpi" }) {
+			if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
+			LayoutFrame editor = Editor.open(6).get();
+			LinearLayout top = (LinearLayout) editor.findViewById(R.id.top);
+			for (int id : new int[] { R.id.top_layout, R.id.lsave, R.id.spacer1, R.id.adViewContainer }) {
+				assertTrue(screen + " " + id, editor.findViewById(id).getHeight() > 0);
+			}
+			assertEquals(screen, top.getHeight(), top.getChildAt(top.getChildCount() - 1).getBottom(), 1);
+		}
 	}
 
 	@Test
