@@ -1761,6 +1761,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 				// Example: a 3-slot frame with one slot filled, given 5 paths, places 2 of them
 				// and drops 3. Slots beyond the frame's count are not reached while picCount
 				// matches the number of filled slots.
+				// A selected slot that was empty gets mBitmap from its new photo after the loop, so
+				// its rotate and flip act on that photo.
+				boolean selectedWasEmpty = selImageView >= 0 && !picViewFlag[selImageView];
 				for (int i = 0; i < all_path.length; i++) {
 					if (picCount < totalSupportedPic) {
 						isSaved = false;
@@ -1840,6 +1843,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 						}
 					}
 				}
+				if (selectedWasEmpty && picViewFlag[selImageView])
+					mBitmap = scaleBitmap(imagePathForView[selImageView]);
 				
 				break;
 

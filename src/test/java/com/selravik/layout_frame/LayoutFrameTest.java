@@ -120,6 +120,16 @@ public class LayoutFrameTest {
 		assertEquals(Editor.TR, Editor.bitmapOf(slot).getPixel(5, 5));
 		editor.findViewById(R.id.horizontalFlip).performClick();
 		assertEquals(Editor.BR, Editor.bitmapOf(slot).getPixel(5, 5));
+
+		// an empty slot selected, then filled by Add: its rotate turns its own photo
+		View empty = editor.findViewById(R.id.pic1);
+		Editor.longPress(empty);
+		editor.findViewById(R.id.backView).performClick();
+		Editor.addPhotos(editor, Editor.photo(tmp.getRoot(), "b.png", 120, 100));
+		Editor.longPress(empty);
+		editor.findViewById(R.id.rotateRight).performClick();
+		assertEquals(100, Editor.bitmapOf(empty).getWidth());
+		assertEquals(120, Editor.bitmapOf(empty).getHeight());
 	}
 
 	@Test
