@@ -1575,7 +1575,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			Bitmap bitsh = getBitmapFromView(lsave);
 
 			new SaveThread(bitsh, false).execute();
-			// isSaved is set as soon as the task is started, not when the file has been written.
+			// isSaved is set as soon as the task is started; onPostExecute clears it again when
+			// the file could not be written.
 			isSaved = true;
 		
 			break;
@@ -1899,7 +1900,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			return imageFileName.toString();
 		} catch (Exception e) {
 			// Any failure falls through to return "". onPostExecute checks for that value before
-			// sharing.
+			// sharing and reports it instead of the saved message.
 			e.printStackTrace();
 		}
 		/** if its Failed to save then we return a blank string **/
@@ -2237,6 +2238,10 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	        	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody );
 	        	sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File (linkSave)));
 	        	startActivity(Intent.createChooser(sharingIntent, "Share via"));
+	        }else if (linkSave.equals("")) {
+	        	// Nothing was written: a save counts as unsaved again, so leaving still asks.
+	        	if (!share) isSaved = false;
+	        	Toast.makeText(LayoutFrame.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 	        }else{
 	        	Toast.makeText(LayoutFrame.this, "Photo is saved to Layout folder", Toast.LENGTH_LONG).show();
 	        }

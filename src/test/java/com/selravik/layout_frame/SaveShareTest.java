@@ -1,6 +1,7 @@
 package com.selravik.layout_frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,17 @@ public class SaveShareTest {
 		afterSave.onBackPressed();
 		assertTrue(afterSave.isFinishing());
 		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void saveThatCannotWriteSaysSoAndLeavingStillAsks() throws Exception {
+		assertTrue(folder.createNewFile());
+		editor.findViewById(R.id.save_image).performClick();
+		Editor.idle();
+		assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
+		editor.onBackPressed();
+		assertFalse(editor.isFinishing());
+		exitDialog();
 	}
 
 	private static AlertDialog exitDialog() {
