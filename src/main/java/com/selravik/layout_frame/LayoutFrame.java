@@ -1690,6 +1690,16 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	}
 
 	/**
+	 * Yes in the exit dialog finishes while its save is still running: the progress dialog is
+	 * dismissed here so it does not outlive the activity, and the task's later dismiss does nothing.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (savingProcessing != null) savingProcessing.dismiss();
+		super.onDestroy();
+	}
+
+	/**
 	 * Shown when the user leaves with unsaved changes. Yes starts a save and finishes. No finishes
 	 * without saving. The dialog is cancelable, so pressing back dismisses it and the user stays.
 	 */

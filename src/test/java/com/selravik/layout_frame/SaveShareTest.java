@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -98,13 +102,23 @@ public class SaveShareTest {
 		assertTrue(editor.isFinishing());
 		assertEquals(0, saved().length);
 
-		LayoutFrame yes = Editor.open(1).get();
+		ActivityController<LayoutFrame> yesEditor = Editor.open(1);
+		LayoutFrame yes = yesEditor.get();
 		Editor.addPhotos(yes, Editor.photo(tmp.getRoot(), "b.png", 300, 200));
 		yes.onBackPressed();
+		// the editor is gone before the save is done: its progress dialog goes with it
+		List<Runnable> saves = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(saves::add);
 		exitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Editor.idle();
 		assertTrue(yes.isFinishing());
+		Dialog saving = ShadowDialog.getLatestDialog();
+		yesEditor.pause().stop().destroy();
+		assertFalse(saving.isShowing());
+		saves.forEach(Runnable::run);
+		Editor.idle();
 		assertEquals(1, saved().length);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
 		LayoutFrame afterSave = Editor.open(1).get();
 		Editor.addPhotos(afterSave, Editor.photo(tmp.getRoot(), "c.png", 300, 200));
