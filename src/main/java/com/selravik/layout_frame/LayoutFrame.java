@@ -1877,8 +1877,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 		/** Create a stamp value to get a uniquie filename */
 		Calendar c = Calendar.getInstance();
-		// The fields are joined with no padding, so the stamp varies in length. Calendar.MONTH
-		// counts from 0, so the first month contributes "0".
+		// Each field but the year is padded to two digits, so different times cannot join to the
+		// same stamp. Calendar.MONTH counts from 0, so the first month contributes "00".
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 
 		/** Apply the current time to a filename */
@@ -1918,9 +1918,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 
 	}
 
-	/** Convert the integer to String **/
+	/** Convert the integer to String, at least two digits **/
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return (val < 10 ? "0" : "") + String.valueOf(val);
 	}
 
 	/** Scanning the Gallery **/
