@@ -123,7 +123,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	/**
 	 * A background's color table
 	 */
-	private static Button colorBtn0, colorBtn1, colorBtn2, colorBtn3, colorBtn4, colorBtn5, colorBtn6, colorBtn7, colorBtn8, colorBtn9, colorBtn10, colorBtn11, colorBtn12, colorBtn13,
+	private Button colorBtn0, colorBtn1, colorBtn2, colorBtn3, colorBtn4, colorBtn5, colorBtn6, colorBtn7, colorBtn8, colorBtn9, colorBtn10, colorBtn11, colorBtn12, colorBtn13,
 			colorBtn14, colorBtn15, colorBtn16, colorBtn17;	
 	/**
 	 * The activity context
