@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J14: every second editor open shows the interstitial; J15: the banner sits in its container. */
+/** Every second editor open shows the interstitial; the banner sits in its container. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the menu's Start opens the grid of 48 frames; a tap opens the editor on that frame. */
+/** The menu's Start opens the grid of 48 frames; a tap opens the editor on that frame. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceFrameActivityStyleTest {
 

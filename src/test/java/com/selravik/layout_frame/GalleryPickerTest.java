@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The gallery picker (J5) answering the editor's Add (J4) and Replace (J7). */
+/** The gallery picker answering the editor's Add and Replace. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickerTest {
 	@Rule

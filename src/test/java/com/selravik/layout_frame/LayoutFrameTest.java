@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The editor reached from menu and grid: frames (J3), filling slots (J4), slot tools (J6, J8, J9), slot gestures (J17). */
+/** The editor reached from menu and grid: frames, filling slots, slot tools, slot gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutFrameTest {
 	private static final int[] SLOTS = { 2, 2, 3, 3, 3, 4, 5, 5, 5, 6, 3, 4, 4, 4, 6, 6, 7, 8, 9, 4, 5, 5, 7, 4, 4, 4, 6, 7,

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1, and the app's start command: the launcher activity found through the manifest opens the
- * menu, whose screenshot goes to target/start.png.
+ * The main menu and the app's start command: the launcher activity found through the manifest
+ * opens the menu, whose screenshot goes to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTallTest {

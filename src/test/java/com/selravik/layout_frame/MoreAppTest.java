@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the menu's More lists 14 apps; a tap opens the store link; close and back finish. */
+/** The menu's More lists 14 apps; a tap opens the store link; close and back finish. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** The editor's background colour (J10), save (J11), share (J12) and leaving (J13). */
+/** The editor's background colour, save, share and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
 	@Rule
