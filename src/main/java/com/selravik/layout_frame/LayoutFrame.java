@@ -1539,7 +1539,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			}
 			// The custom action has to resolve to an activity that returns an "all_path" string
 			// array. The result arrives in onActivityResult under request code 200.
-			Intent i = new Intent("layout_frame.ACTION_MULTIPLE_PICK");
+			Intent i = new Intent(Action.ACTION_MULTIPLE_PICK);
 			startActivityForResult(i, 200);
 			break;
 			
@@ -1604,7 +1604,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		case R.id.replaceImage: {
 			// The custom action has to resolve to an activity that returns "single_path". The
 			// result arrives under request code 100 and replaces the selected slot.
-			Intent itent = new Intent("layout_frame.ACTION_PICK");
+			Intent itent = new Intent(Action.ACTION_PICK);
 			startActivityForResult(itent, 100);
 			
 		}
