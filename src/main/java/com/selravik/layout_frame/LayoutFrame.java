@@ -102,7 +102,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			int temp1 = msg.getData().getInt("KEY");
+			int slot = msg.getData().getInt("KEY");
 			if(colorTable.getVisibility()==View.VISIBLE){
 				colorTable.setVisibility(View.GONE);
 			}
@@ -113,8 +113,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			// same slot again keeps the bitmap that is being rotated or flipped. An empty slot
 			// (path "") leaves mBitmap as it was. The rotate and flip actions check the path
 			// before they use mBitmap.
-			if (temp1 != selImageView) {
-				selImageView = temp1;
+			if (slot != selImageView) {
+				selImageView = slot;
 				if (!imagePathForView[selImageView].equals(""))
 					mBitmap = scaleBitmap(imagePathForView[selImageView]);
 			}
@@ -1465,9 +1465,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 			// Storing score here is what persists the reset done in onCreate. Leaving any other
 			// way keeps the incremented value in the preferences.
@@ -1604,8 +1604,8 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		case R.id.replaceImage: {
 			// The custom action has to resolve to an activity that returns "single_path". The
 			// result arrives under request code 100 and replaces the selected slot.
-			Intent itent = new Intent(Action.ACTION_PICK);
-			startActivityForResult(itent, 100);
+			Intent intent = new Intent(Action.ACTION_PICK);
+			startActivityForResult(intent, 100);
 			
 		}
 			break;
@@ -2059,48 +2059,48 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	
 	
 	/**
-	 * Decodes the file at path into a bitmap of at most about `quality` pixels and keeps its
+	 * Decodes the file at path into a bitmap of at most about `maxPixels` pixels and keeps its
 	 * aspect ratio. Images at or under the limit are decoded at full size. Larger ones are first
 	 * subsampled by the decoder and then scaled to land on the limit.
 	 */
 	private Bitmap scaleBitmap(String path){
-		int gcdValue = 1;
+		int sampleSize = 1;
 		// This is a target pixel count, not a JPEG quality. At 4:3, 800,000 pixels is about 1032 x
 		// 774.
-		int quality = 800000; // PIXELS QUALITY OF BITMAP
+		int maxPixels = 800000; // PIXELS QUALITY OF BITMAP
 		Bitmap b ;
 		BitmapFactory.Options o = new BitmapFactory.Options();
         // With inJustDecodeBounds set, decodeFile fills only outWidth and outHeight and returns no
         // bitmap, so the size check allocates no pixel memory.
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, o);
-        int imageQuality = o.outWidth * o.outHeight;
+        int imagePixels = o.outWidth * o.outHeight;
         // find the smallest divisor that brings the pixel count under the limit
-        while(imageQuality * (1 / Math.pow(gcdValue, 2)) > quality) {
+        while(imagePixels * (1 / Math.pow(sampleSize, 2)) > maxPixels) {
         	// The loop stops at the first divisor whose square brings the pixel count to the limit
         	// or below. Example: a 4000 x 3000 file has 12,000,000 pixels. Divisors 1, 2 and 3
         	// leave 12,000,000, 3,000,000 and about 1,333,333, all above 800,000. Divisor 4 leaves
         	// 750,000, so the loop ends at 4. The test divides in floating point because Math.pow
         	// returns a double.
-        	gcdValue++;
+        	sampleSize++;
 		}
-        if(gcdValue>1){
-			// Stepping back one divisor uses the last value that still left more than `quality`
+        if(sampleSize>1){
+			// Stepping back one divisor uses the last value that still left more than `maxPixels`
 			// pixels. The subsampled decode is therefore at or above the limit, and the exact
 			// scaling below only shrinks it. In the example 4 becomes 3. BitmapFactory rounds
 			// inSampleSize down to a power of two, so 3 decodes like 2 and gives 2000 x 1500.
-			gcdValue--;
+			sampleSize--;
 			// Decode bitmap with inSampleSize set
 			BitmapFactory.Options o1 = new BitmapFactory.Options();
-	        o1.inSampleSize = gcdValue;
+	        o1.inSampleSize = sampleSize;
 	        b = BitmapFactory.decodeFile(path, o1);
 	        int height = b.getHeight();
 	        int width = b.getWidth();
 	        // x is the target height and y the target width, chosen so that y * x is about
-	        // `quality` and y / x matches width / height. For 2000 x 1500: x = sqrt(800000 /
+	        // `maxPixels` and y / x matches width / height. For 2000 x 1500: x = sqrt(800000 /
 	        // 1.333...) ≈ 774.6 and y ≈ 1032.8. After truncation the result is 1032 x 774, about
 	        // 798,768 pixels.
-	        double x = (Math.sqrt((double) quality / ((double) width / height)));
+	        double x = (Math.sqrt((double) maxPixels / ((double) width / height)));
 	        double y = (x / height) * width;
 
 	        // createScaledBitmap takes width before height, which is why y is passed before x.
@@ -2113,7 +2113,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	        System.gc();
 			
 		}else{
-			// At or under 800,000 pixels the loop never runs and gcdValue stays 1. A 1000 x 800
+			// At or under 800,000 pixels the loop never runs and sampleSize stays 1. A 1000 x 800
 			// image, exactly 800,000 pixels, is decoded unchanged.
 			b = BitmapFactory.decodeFile(path);
 		
