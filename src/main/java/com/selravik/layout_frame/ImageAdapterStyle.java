@@ -37,8 +37,7 @@ public class ImageAdapterStyle extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View grid = new View(context);
-		grid = layoutInflater.inflate(R.layout.item_gridview, null);
+		View grid = layoutInflater.inflate(R.layout.item_gridview, null);
 		ImageView imageView = (ImageView) grid.findViewById(R.id.img_moreapps);
 	
 		imageView.setImageResource(mThumbIds[position]);

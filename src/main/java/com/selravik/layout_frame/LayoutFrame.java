@@ -1886,7 +1886,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 		// Saves get a timestamped name. Shares always write ".temp_to_share.jpg", which each share
 		// replaces.
 		if(!share)
-			imageFileName = new File(imageFileFolder, "pic_" + date.toString() + ".jpg");
+			imageFileName = new File(imageFileFolder, "pic_" + date + ".jpg");
 		else
 			imageFileName = new File(imageFileFolder, ".temp_to_share.jpg");
 
@@ -2100,7 +2100,7 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 	        // `maxPixels` and y / x matches width / height. For 2000 x 1500: x = sqrt(800000 /
 	        // 1.333...) ≈ 774.6 and y ≈ 1032.8. After truncation the result is 1032 x 774, about
 	        // 798,768 pixels.
-	        double x = (Math.sqrt((double) maxPixels / ((double) width / height)));
+	        double x = (Math.sqrt(maxPixels / ((double) width / height)));
 	        double y = (x / height) * width;
 
 	        // createScaledBitmap takes width before height, which is why y is passed before x.
