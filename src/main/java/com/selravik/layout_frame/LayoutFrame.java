@@ -1648,9 +1648,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			// preScale(-1, 1) negates x, which mirrors the picture left to right.
 			matrix.preScale(-1, 1);
 			if (!imagePathForView[selImageView].equals("")) {
-				Bitmap rotated = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-				mBitmap = rotated;
-				setImageForView(rotated, selImageView, true);
+				Bitmap flipped = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+				mBitmap = flipped;
+				setImageForView(flipped, selImageView, true);
 			}
 			
 		}
@@ -1661,9 +1661,9 @@ public class LayoutFrame extends Activity implements View.OnClickListener {
 			// preScale(1, -1) negates y, which mirrors the picture top to bottom.
 			matrix.preScale(1, -1);
 			if (!imagePathForView[selImageView].equals("")) {
-				Bitmap rotated = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-				mBitmap = rotated;
-				setImageForView(rotated, selImageView, true);
+				Bitmap flipped = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+				mBitmap = flipped;
+				setImageForView(flipped, selImageView, true);
 			}
 		}
 			break;
